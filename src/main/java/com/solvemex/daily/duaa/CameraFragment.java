@@ -22,7 +22,7 @@ public class CameraFragment extends Fragment {
 
         AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template")
+                .setRequestAgent("android_studio:ad_template")
                 .build();
         mAdView.loadAd(adRequest);
 

@@ -22,7 +22,7 @@ public class ChatFragment extends Fragment {
         // fragment_chat must contain a view with id adView. Otherwise findViewById returns null
         // and the loadAd call below throws.
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template")
+                .setRequestAgent("android_studio:ad_template")
                 .build();
         mAdView.loadAd(adRequest);
 

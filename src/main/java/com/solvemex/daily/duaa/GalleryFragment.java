@@ -23,7 +23,7 @@ public class GalleryFragment extends Fragment {
 
         AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template")
+                .setRequestAgent("android_studio:ad_template")
                 .build();
         mAdView.loadAd(adRequest);
         return view;

@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private InterstitialAd interstitialAd;
 
     /**
-     * Builds the one interstitial kept in the field. Its listener's c() override asks for the next
+     * Builds the one interstitial kept in the field. Its listener's onAdClosed() override asks for the next
      * ad, so a fresh request follows that callback.
      */
     private InterstitialAd createInterstitialAd(){
@@ -42,11 +42,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
-        public void a() {
+        public void onAdLoaded() {
         }
 
         @Override
-        public void c() {
+        public void onAdClosed() {
             // Request the next ad.
             try {
                 loadAdRequest();
@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
  */
 private void showInterstitialAd(){
     // Show the ad when it is ready, otherwise request a new one.
-    if (interstitialAd.a()) {
-        interstitialAd.b();
+    if (interstitialAd.isLoaded()) {
+        interstitialAd.show();
     }else{
         try {
             loadAdRequest();
@@ -77,7 +77,7 @@ private void showInterstitialAd(){
     */
    private void loadAdRequest(){
     AdRequest adRequest = new AdRequest.Builder()
-            .c("android_studio:ad_template").build();
+            .setRequestAgent("android_studio:ad_template").build();
     interstitialAd.loadAd(adRequest);
 }
 
@@ -90,37 +90,37 @@ private void showInterstitialAd(){
             case R.id.nav_message:
                  fragmentManager = getSupportFragmentManager().beginTransaction();
                  fragment = new MessageFragment();
-                fragmentManager.a(R.id.fragment_container, fragment).b();
+                fragmentManager.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_chat:
                  fragmentManager = getSupportFragmentManager().beginTransaction();
                 fragment = new ChatFragment();
-                fragmentManager.a(R.id.fragment_container, fragment).b();
+                fragmentManager.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_profile:
                  fragmentManager = getSupportFragmentManager().beginTransaction();
                 fragment = new ProfileFragment();
-                fragmentManager.a(R.id.fragment_container, fragment).b();
+                fragmentManager.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_camera:
                  fragmentManager = getSupportFragmentManager().beginTransaction();
                 fragment = new CameraFragment();
-                fragmentManager.a(R.id.fragment_container, fragment).b();
+                fragmentManager.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_gallery:
                  fragmentManager = getSupportFragmentManager().beginTransaction();
                 fragment = new GalleryFragment();
-                fragmentManager.a(R.id.fragment_container, fragment).b();
+                fragmentManager.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_video:
                  fragmentManager = getSupportFragmentManager().beginTransaction();
                 fragment = new VideoFragment();
-                fragmentManager.a(R.id.fragment_container, fragment).b();
+                fragmentManager.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_share:
@@ -155,7 +155,7 @@ private void showInterstitialAd(){
         }
 
         // Runs for every item, including the intent-only ones.
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         // Returning true shows the tapped item as selected in the drawer.
         return true;
     }
@@ -166,14 +166,14 @@ private void showInterstitialAd(){
         // The default back handling never runs. The activity closes only through the Yes button.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b("Are you sure you want to exit?")
-                .a(false)
-                .a("Yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure you want to exit?")
+                .setCancelable(false)
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         MainActivity.this.finish();
                     }
                 })
-                .b("No", new DialogInterface.OnClickListener() {
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     // Cancelling only closes the dialog, and the activity stays open.
                     public void onClick(DialogInterface dialog, int id) {
                         //  Action for 'NO' Button
@@ -181,7 +181,7 @@ private void showInterstitialAd(){
                     }
                 });
 
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
 
 
         alertDialog.show();
@@ -209,15 +209,15 @@ private void showInterstitialAd(){
         // Links the toolbar's navigation button to the drawer. The two strings describe the open
         // and closed states for accessibility.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         // On recreation the fragment manager restores the shown fragment itself. Adding one here
         // again would put a second MessageFragment in the container.
         if (bundle == null) {
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.fragment_container, new MessageFragment())
-                    .b();
+                    .replace(R.id.fragment_container, new MessageFragment())
+                    .commit();
             // Keeps the drawer highlight in line with the starting fragment.
             navigationView.setCheckedItem(R.id.nav_message);
         }

@@ -21,7 +21,7 @@ public class ProfileFragment extends Fragment {
         // The banner request depends on fragment_profile having a view with id adView. Without it,
         // mAdView is null here.
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template")
+                .setRequestAgent("android_studio:ad_template")
                 .build();
         mAdView.loadAd(adRequest);
 
