@@ -29,8 +29,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private InterstitialAd interstitialAd;
 
     /**
-     * Builds the one interstitial kept in the field. Its listener's onAdClosed() override asks for the next
-     * ad, so a fresh request follows that callback.
+     * Builds the one interstitial kept in the field. Its listener's onAdClosed() override asks for
+     * the next ad, so a fresh request follows that callback.
      */
     private InterstitialAd createInterstitialAd(){
     InterstitialAd interstitialAd = new InterstitialAd(this);
