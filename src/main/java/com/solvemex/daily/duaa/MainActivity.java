@@ -1,5 +1,6 @@
 package com.solvemex.daily.duaa;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -143,14 +144,18 @@ private void showInterstitialAd(){
                 //rate intent here
                 implicitIntent = new Intent(
                         Intent.ACTION_VIEW,Uri.parse("market://details?id="+this.getPackageName()));
-                startActivity(implicitIntent);
+                try {
+                    startActivity(implicitIntent);
+                } catch (ActivityNotFoundException e) {}
                 break;
 
             case R.id.nav_more:
                 //more apps here
                 implicitIntent = new Intent(
                         Intent.ACTION_VIEW,Uri.parse("market://search?q=Example Studio"));
-                startActivity(implicitIntent);
+                try {
+                    startActivity(implicitIntent);
+                } catch (ActivityNotFoundException e) {}
                 break;
         }
 
@@ -162,6 +167,10 @@ private void showInterstitialAd(){
 
     @Override
     public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
 
         // The default back handling never runs. The activity closes only through the Yes button.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

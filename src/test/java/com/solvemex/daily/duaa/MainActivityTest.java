@@ -147,6 +147,12 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals("market://search?q=Example Studio", more.getDataString());
         assertSame(before, shown(activity));
+
+        // With no app for store links, rate and more apps leave the app running.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        choose(activity, R.id.nav_send);
+        choose(activity, R.id.nav_more);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
