@@ -84,44 +84,44 @@ private void showInterstitialAd(){
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        FragmentTransaction fragmentManager;
+        FragmentTransaction fragmentTransaction;
         Fragment fragment = null;
         Intent implicitIntent;
         switch (item.getItemId()) {
             case R.id.nav_message:
-                 fragmentManager = getSupportFragmentManager().beginTransaction();
+                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                  fragment = new MessageFragment();
-                fragmentManager.replace(R.id.fragment_container, fragment).commit();
+                fragmentTransaction.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_chat:
-                 fragmentManager = getSupportFragmentManager().beginTransaction();
+                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new ChatFragment();
-                fragmentManager.replace(R.id.fragment_container, fragment).commit();
+                fragmentTransaction.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_profile:
-                 fragmentManager = getSupportFragmentManager().beginTransaction();
+                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new ProfileFragment();
-                fragmentManager.replace(R.id.fragment_container, fragment).commit();
+                fragmentTransaction.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_camera:
-                 fragmentManager = getSupportFragmentManager().beginTransaction();
+                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new CameraFragment();
-                fragmentManager.replace(R.id.fragment_container, fragment).commit();
+                fragmentTransaction.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_gallery:
-                 fragmentManager = getSupportFragmentManager().beginTransaction();
+                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new GalleryFragment();
-                fragmentManager.replace(R.id.fragment_container, fragment).commit();
+                fragmentTransaction.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_video:
-                 fragmentManager = getSupportFragmentManager().beginTransaction();
+                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new VideoFragment();
-                fragmentManager.replace(R.id.fragment_container, fragment).commit();
+                fragmentTransaction.replace(R.id.fragment_container, fragment).commit();
                 showInterstitialAd();
                 break;
             case R.id.nav_share:
